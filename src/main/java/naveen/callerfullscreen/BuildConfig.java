@@ -1,0 +1,5 @@
+package naveen.callerfullscreen;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean("false");
+}
