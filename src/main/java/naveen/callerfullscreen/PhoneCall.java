@@ -18,8 +18,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.telecom.TelecomManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -187,6 +189,13 @@ public class PhoneCall extends Activity {
 						finish();
 					}
 				}
+				else if(Build.VERSION.SDK_INT >= 28)
+				{
+					// Since API 28 the platform ends the call; the hidden ITelephony no longer can
+					TelecomManager telecom = ( TelecomManager )getSystemService( Context.TELECOM_SERVICE );
+					telecom.endCall();
+					finish();
+				}
 				else
 				{
 					// Reach the hidden ITelephony to end the call
@@ -270,6 +279,12 @@ public class PhoneCall extends Activity {
 								sendBroadcast(AirplaneModeIntent1);
 							}
 						}
+						else if(Build.VERSION.SDK_INT >= 28)
+						{
+							TelecomManager telecom = ( TelecomManager )getSystemService( Context.TELECOM_SERVICE );
+							telecom.endCall();
+							finish();
+						}
 						else
 						{
 							TelephonyManager telephony = ( TelephonyManager )getSystemService( Context.TELEPHONY_SERVICE );
@@ -297,6 +312,8 @@ public class PhoneCall extends Activity {
 						PendingIntent sentPI = PendingIntent.getBroadcast(getApplicationContext(), 0,new Intent(SENT), 0);
 						PendingIntent deliveredPI = PendingIntent.getBroadcast(getApplicationContext(), 0,new Intent(DELIVERED), 0);
 						Log.d("smsbody", smsBody + number1);
+						// SMSSentReceiver shows this text in its notification.
+						PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("SMSBody", smsBody).commit();
 						// Long text is split into parts. For example, 200 GSM characters become 2
 						// parts, since over 160 the limit drops to 153 per part.
 						ArrayList<String> multipartSmsText = smsmanager.divideMessage(smsBody);
