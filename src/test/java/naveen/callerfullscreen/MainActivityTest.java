@@ -8,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -58,24 +53,6 @@ public class MainActivityTest {
 		return app.getSharedPreferences("imagedata", Context.MODE_PRIVATE).getString("imagepath", null);
 	}
 
-	/** The phone's media store: one row whose DATA column names the picked file. */
-	public static class MediaProvider extends ContentProvider {
-		static String path;
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-			cursor.addRow(new Object[] { path });
-			return cursor;
-		}
-
-		@Override public boolean onCreate() { return true; }
-		@Override public String getType(Uri uri) { return null; }
-		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
-		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-	}
-
 	@Test
 	public void opensWithSavedBackgroundAndAds() throws Exception {
 		app.getSharedPreferences("imagedata", Context.MODE_PRIVATE).edit().putString("imagepath", picture()).commit();
@@ -93,8 +70,9 @@ public class MainActivityTest {
 
 	@Test
 	public void picksBackgroundThroughTheMediaStore() throws Exception {
-		MediaProvider.path = picture();
-		Robolectric.setupContentProvider(MediaProvider.class, "media");
+		String path = picture();
+		PhoneProvider.rows.put("7", path);
+		Robolectric.setupContentProvider(PhoneProvider.class, "media");
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 		activity.findViewById(R.id.imgpicktext).performClick();
@@ -104,7 +82,7 @@ public class MainActivityTest {
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 
-		assertEquals(MediaProvider.path, savedPath());
+		assertEquals(path, savedPath());
 		assertTrue(((ImageView) activity.findViewById(R.id.image)).getBackground() instanceof BitmapDrawable);
 	}
 

@@ -12,16 +12,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.media.AudioManager;
-import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
@@ -82,27 +77,10 @@ public class PhoneCallTest {
 		}
 	}
 
-	/** The phone's contacts: they know one number. */
-	public static class Contacts extends ContentProvider {
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { ContactsContract.PhoneLookup.DISPLAY_NAME });
-			if ("5550100".equals(uri.getLastPathSegment())) {
-				cursor.addRow(new Object[] { "Alice" });
-			}
-			return cursor;
-		}
-
-		@Override public boolean onCreate() { return true; }
-		@Override public String getType(Uri uri) { return null; }
-		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
-		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-	}
-
 	@Before
 	public void phone() {
-		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		PhoneProvider.rows.put("5550100", "Alice");
+		Robolectric.setupContentProvider(PhoneProvider.class, ContactsContract.AUTHORITY);
 		Telecom.ended = 0;
 	}
 
