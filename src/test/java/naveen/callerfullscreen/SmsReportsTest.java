@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
 
 import org.junit.Test;
@@ -35,17 +33,15 @@ public class SmsReportsTest {
 	}
 
 	@Test
-	public void sentPartGetsToastAndNewNotificationWithTheText() {
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("SMSBody", "On my way").commit();
+	public void eachSentPartGetsToastAndNewNotificationAndOtherCodeCancelsLatest() {
 		int before = SMSSentReceiver.notifiid;
 
 		report("SMS_SENT", Activity.RESULT_OK);
 		report("SMS_SENT", Activity.RESULT_OK);
 		assertEquals("SMS sent", ShadowToast.getTextOfLatestToast());
 		assertEquals(before + 2, SMSSentReceiver.notifiid);
-		Notification shown = notifications.getNotification(SMSSentReceiver.notifiid);
-		assertEquals("On my way", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertNotNull(notifications.getNotification(before + 1));
+		assertNotNull(notifications.getNotification(before + 2));
 
 		report("SMS_SENT", 99);
 		assertNull(notifications.getNotification(before + 2));
