@@ -815,12 +815,11 @@ public class FlashScreen extends Activity {
 	
 	 @Override
 	    public boolean onKeyDown(int keyCode, KeyEvent event) {
-	        // Back closes the screen. Returning true for every key means all other keys are
-	        // consumed here too and never reach the default handling.
+	        // Back closes the screen and is consumed; other keys go on to the default handling.
 	        if (keyCode == KeyEvent.KEYCODE_BACK) {
 	        		finish();
 	        }
-	        return true;
+	        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	    }
 
 }

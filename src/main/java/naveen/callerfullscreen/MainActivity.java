@@ -215,8 +215,10 @@ public class MainActivity extends Activity {
 				}
 				if (mPath != null)
 				{
-					// This 100x100 bitmap is kept only if the full-size load below throws.
-					mBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(mPath),100,100, true);
+					// This 100x100 bitmap is kept only if the full-size load below throws. A path
+					// that is no readable file gives none.
+					Bitmap picked = BitmapFactory.decodeFile(mPath);
+					if (picked != null) mBitmap = Bitmap.createScaledBitmap(picked,100,100, true);
 					prefsEditor = preferences.edit();
 					prefsEditor.putString("imagepath",mPath);
 				}
@@ -249,16 +251,17 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Maps a content URI to a file path through the DATA column, reading only the first row.
-	 * Returns null when the query gives no cursor.
+	 * Returns null when the query gives no cursor, no DATA column or no row.
 	 */
 	public String getRealPathFromURI(Uri contentUri) {
 		String path = null;
 		String[] proj = { MediaStore.Images.Media.DATA };
 		Cursor cursor = managedQuery(contentUri, proj, null, null, null);
 		if (cursor != null) {
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
-			path = cursor.getString(column_index);
+			int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column_index >= 0 && cursor.moveToFirst()) {
+				path = cursor.getString(column_index);
+			}
 		}
 		return path;
 	}

@@ -55,9 +55,11 @@ public class PhoneCall extends Activity {
 	IntentFilter filter;
 	PhoneCallReceiver receiver;
 	ITelephony telephonyService;
+	PhoneCallListener phoneListener;
 
 	/**
-	 * Static reference to the most recently created instance, replaced on each creation.
+	 * Static reference to the most recently created instance, replaced on each creation and cleared
+	 * when that instance is destroyed.
 	 */
 	public static PhoneCall phonecall;
 
@@ -115,7 +117,7 @@ public class PhoneCall extends Activity {
 		// use the airplane-mode path instead of ending through ITelephony.
 		if(Build.VERSION.SDK_INT < 14 || Build.VERSION.SDK_INT >= 16)
 		{
-			PhoneCallListener phoneListener = new PhoneCallListener();
+			phoneListener = new PhoneCallListener();
 			TelephonyManager telephonyManager = ( TelephonyManager )this.getSystemService( Context.TELEPHONY_SERVICE );
 			telephonyManager.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
 		}
@@ -142,16 +144,16 @@ public class PhoneCall extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// API 14 and 15 enter this branch, but only 15 runs the inner block, so on 14 the
-				// tap does nothing.
+				// API 14 and 15 end the call by flipping airplane mode.
 				if(Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 16)
 				{
-					if(Build.VERSION.SDK_INT > 14 && Build.VERSION.SDK_INT < 16)
+					if(Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 16)
 					{
 						AudioManager am;    
 						am = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+						int ringermode = am.getRingerMode();
 						// Ringer mode 2 is normal and 0 is silent. The phone is silenced during
-						// the flips and set to normal afterwards, whatever mode it had before.
+						// the flips and gets its own mode back afterwards.
 						if(am.getRingerMode() == 2)
 						{
 							am.setRingerMode(0);
@@ -185,7 +187,7 @@ public class PhoneCall extends Activity {
 						Intent AirplaneModeIntent1 = new Intent("android.intent.action.AIRPLANE_MODE");
 						AirplaneModeIntent1.putExtra("state", false);
 						sendBroadcast(AirplaneModeIntent1);
-						am.setRingerMode(2);
+						am.setRingerMode(ringermode);
 						finish();
 					}
 				}
@@ -201,7 +203,8 @@ public class PhoneCall extends Activity {
 					// Reach the hidden ITelephony to end the call
 					TelephonyManager telephony = ( TelephonyManager )getSystemService( Context.TELEPHONY_SERVICE );
 					// getITelephony is reached by reflection. If that fails, telephonyService
-					// keeps its previous value, which is null on the first tap.
+					// keeps its previous value, which is null on the first tap; then the call is
+					// left ringing and only the screen closes.
 					Class c = null;
 					try {
 						c = Class.forName( telephony.getClass().getName() );
@@ -214,7 +217,7 @@ public class PhoneCall extends Activity {
 						Log.e( "Exception", "Exception object: "+e );
 					}
 					try {
-						telephonyService.endCall();
+						if(telephonyService != null) telephonyService.endCall();
 						finish();
 					} catch (RemoteException e) {
 						e.printStackTrace();
@@ -248,7 +251,7 @@ public class PhoneCall extends Activity {
 						// button ends it.
 						if(Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 16)
 						{
-							if(Build.VERSION.SDK_INT > 14 && Build.VERSION.SDK_INT < 16)
+							if(Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 16)
 							{
 								int airplanemode = Settings.System.getInt(getContentResolver(), 
 										Settings.System.AIRPLANE_MODE_ON, 0);
@@ -300,7 +303,7 @@ public class PhoneCall extends Activity {
 								Log.e( "Exception", "Exception object: "+e );
 							}
 							try {
-								telephonyService.endCall();
+								if(telephonyService != null) telephonyService.endCall();
 								finish();
 							} catch (RemoteException e) {
 								e.printStackTrace();
@@ -385,6 +388,20 @@ public class PhoneCall extends Activity {
 			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A finished screen stops listening, so later call states neither keep it nor close it again.
+		if(phoneListener != null)
+		{
+			(( TelephonyManager )getSystemService( Context.TELEPHONY_SERVICE )).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+		}
+		if(phonecall == this)
+		{
+			phonecall = null;
+		}
+	}
 
 	@Override
 	public void onBackPressed() {

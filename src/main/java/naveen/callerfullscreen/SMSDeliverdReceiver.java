@@ -25,7 +25,7 @@ public class SMSDeliverdReceiver extends BroadcastReceiver {
 		noti.flags = Notification.FLAG_AUTO_CANCEL| Notification.FLAG_INSISTENT;
 		
 		Intent i = new Intent(context,PhoneCall.class);
-		PendingIntent PI = PendingIntent.getBroadcast(context, 0, i,Intent.FLAG_ACTIVITY_NEW_TASK);
+		PendingIntent PI = PendingIntent.getBroadcast(context, 0, i,PendingIntent.FLAG_UPDATE_CURRENT);
 		noti.setLatestEventInfo(context, "SMS Delivered", "SMS Delivered", PI);
 		
 		// Any other result code leaves the previous notification as it is.

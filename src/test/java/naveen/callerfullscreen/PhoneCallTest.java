@@ -22,6 +22,7 @@ import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.telecom.TelecomManager;
+import android.telephony.PhoneStateListener;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -48,12 +50,14 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { PhoneCallTest.SmsService.class, PhoneCallTest.Telecom.class })
 public class PhoneCallTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final int sdk = Build.VERSION.SDK_INT;
+	private ActivityController<PhoneCall> screenController;
 
 	/** The phone's SMS service, which Robolectric lacks, so that the platform's divideMessage runs. */
 	@Implements(TelephonyManager.class)
@@ -96,8 +100,8 @@ public class PhoneCallTest {
 	/** The phone rings, and the call screen opens as PhoneCallReceiver opens it. */
 	private PhoneCall ring(String number) {
 		shadowOf(telephony()).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
-		return Robolectric.buildActivity(PhoneCall.class, new Intent(app, PhoneCall.class).putExtra("number", number))
-				.setup().get();
+		screenController = Robolectric.buildActivity(PhoneCall.class, new Intent(app, PhoneCall.class).putExtra("number", number));
+		return screenController.setup().get();
 	}
 
 	private void phoneState(String state) {
@@ -162,12 +166,13 @@ public class PhoneCallTest {
 	}
 
 	@Test
-	public void onApi15RejectFlipsAirplaneModeTwiceAndBackWorks() {
+	public void onApi14And15RejectAndReplyFlipAirplaneModeTwiceAndBackWorksOn15() {
 		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 		audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 		PhoneCall screen = ring("5550100");
+		PhoneCall replied = ring("5550100");
 		PhoneCall other = ring("5550100");
-		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 15);
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 14);
 
 		screen.findViewById(R.id.reject).performClick();
 		List<Intent> sent = shadowOf(app).getBroadcastIntents();
@@ -175,21 +180,30 @@ public class PhoneCallTest {
 		assertTrue(sent.get(0).getBooleanExtra("state", false));
 		assertFalse(sent.get(1).getBooleanExtra("state", true));
 		assertEquals(0, Settings.System.getInt(app.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, -1));
-		assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+		assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
 		assertEquals(0, Telecom.ended);
 		assertTrue(screen.isFinishing());
 
+		shadowOf(replies(replied)).clickOnItem(0);
+		assertEquals(4, shadowOf(app).getBroadcastIntents().size());
+		assertEquals(0, Telecom.ended);
+
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 15);
 		other.onBackPressed();
 		assertTrue(other.isFinishing());
 	}
 
 	@Test
-	public void onApi14RejectDoesNothing() {
+	public void belowApi28WithoutTelephonyServiceRejectClosesAndReplyIsSent() {
 		PhoneCall screen = ring("5550100");
-		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 14);
+		PhoneCall replied = ring("5550100");
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
+
 		screen.findViewById(R.id.reject).performClick();
-		assertEquals(0, Telecom.ended);
-		assertFalse(screen.isFinishing());
+		assertTrue(screen.isFinishing());
+
+		shadowOf(replies(replied)).clickOnItem(0);
+		assertEquals("5550100", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getDestinationAddress());
 	}
 
 	private AlertDialog replies(PhoneCall screen) {
@@ -239,7 +253,7 @@ public class PhoneCallTest {
 	}
 
 	@Test
-	public void idleCallClosesScreenAndBackIsIgnored() {
+	public void idleCallClosesScreenWhichThenStopsListeningAndBackIsIgnored() {
 		PhoneCall screen = ring("5550100");
 		screen.onBackPressed();
 		assertFalse(screen.isFinishing());
@@ -247,5 +261,10 @@ public class PhoneCallTest {
 		shadowOf(telephony()).setCallState(TelephonyManager.CALL_STATE_IDLE);
 		ShadowLooper.idleMainLooper();
 		assertTrue(screen.isFinishing());
+
+		screenController.destroy();
+		Iterable<?> listeners = ReflectionHelpers.callInstanceMethod(shadowOf(telephony()), "getListenersForFlags",
+				ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE));
+		assertFalse(listeners.iterator().hasNext());
 	}
 }
