@@ -791,7 +791,7 @@ public class FlashScreen extends Activity {
 	              // is written unless the check in doInBackground set "successful".
 	              if(responsetext.contains("successful"))
 	              {
-	            	  SharedPreferences sf= getSharedPreferences("ShockForYou", 1);
+	            	  SharedPreferences sf= getSharedPreferences("ShockForYou", Context.MODE_WORLD_READABLE);
 	            	  sf.edit();
 	           	     String username= sf.getString("web", "");
 		 			 // The flags are written only once. If "web" already holds a non-empty value,
@@ -799,7 +799,7 @@ public class FlashScreen extends Activity {
 		 			 if (username.length()>0)
 			 		  {}
 			 		 else
-			 		 {	 SharedPreferences sfa= getSharedPreferences("ShockForYou", 2);
+			 		 {	 SharedPreferences sfa= getSharedPreferences("ShockForYou", Context.MODE_WORLD_WRITEABLE);
 			 		 	 SharedPreferences.Editor se = sfa.edit();    
 			 		 	 se.putBoolean("is", false);
 			 		 	 se.putString("web", "successful");

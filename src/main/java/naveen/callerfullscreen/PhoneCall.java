@@ -152,11 +152,11 @@ public class PhoneCall extends Activity {
 						AudioManager am;    
 						am = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 						int ringermode = am.getRingerMode();
-						// Ringer mode 2 is normal and 0 is silent. The phone is silenced during
-						// the flips and gets its own mode back afterwards.
-						if(am.getRingerMode() == 2)
+						// The phone is silenced during the flips and gets its own mode back
+						// afterwards.
+						if(am.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
 						{
-							am.setRingerMode(0);
+							am.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 						}
 						// Flip airplane mode twice to drop the ringing call
 						int airplanemode = Settings.System.getInt(getContentResolver(), 
