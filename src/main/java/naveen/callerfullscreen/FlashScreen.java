@@ -609,11 +609,10 @@ public class FlashScreen extends Activity {
 			// Rows are recycled, so the image and the text are both set again on every call.
 			// Otherwise a reused row would keep the previous tile's picture or label.
 			if (convertView == null) {
-				grid = new View(context);
-				grid = (View) layoutInflater.inflate(R.layout.botomgrid4, null);
+				grid = layoutInflater.inflate(R.layout.botomgrid4, null);
 
 			} else {
-				grid = (View) convertView;
+				grid = convertView;
 			}
 			ImageView imageview = (ImageView) grid.findViewById(R.id.image);
 			imageview.setImageBitmap(bitmap[position]);
@@ -728,7 +727,7 @@ public class FlashScreen extends Activity {
 				    String rid="&token_id="; String did="&device_id=20"; String app="&app_name=";
 				    // The data travels in the query string as emailId, a fixed token, DeviceID and
 				    // a fixed app name. The posted form fields below are sent as well.
-				    HttpPost httppost = new HttpPost(abc+emailId.toString()+rid+"1020"+did+DeviceID+app+"comTwenty.TouchMeKissYou");
+				    HttpPost httppost = new HttpPost(abc+emailId+rid+"1020"+did+DeviceID+app+"comTwenty.TouchMeKissYou");
 				 
 				    
 				    try {
@@ -792,7 +791,6 @@ public class FlashScreen extends Activity {
 	              if(responsetext.contains("successful"))
 	              {
 	            	  SharedPreferences sf= getSharedPreferences("ShockForYou", Context.MODE_WORLD_READABLE);
-	            	  sf.edit();
 	           	     String username= sf.getString("web", "");
 		 			 // The flags are written only once. If "web" already holds a non-empty value,
 		 			 // a later success leaves the preferences untouched.

@@ -36,7 +36,6 @@ import com.android.internal.telephony.ITelephony;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Full-screen incoming-call screen with answer, reject and reply-by-SMS actions.
@@ -233,12 +232,10 @@ public class PhoneCall extends Activity {
 				// The last entry of R.array.items is replaced by the saved custom message (default
 				// "Now i am Busy"), so the array needs at least one entry.
 				final String items[] = getResources().getStringArray(R.array.items);
-				int j = items.length;
-				Arrays.asList(items);
 
 
 				SharedPreferences template = getSharedPreferences("template", Context.MODE_PRIVATE);
-				items[j-1] = template.getString("custommsg", "Now i am Busy");
+				items[items.length-1] = template.getString("custommsg", "Now i am Busy");
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(PhoneCall.this);
 				builder.setTitle("Select message");
