@@ -119,8 +119,8 @@ public class FlashScreen extends Activity {
 						PackageManager manager = getPackageManager();
 						// The two string pieces join to "imagic.ugadiclock", the same id used in
 						// the store URL below.
-						String ll="imagic"+"."+"ugadiclock";
-						Intent launchIntent = manager.getLaunchIntentForPackage(ll);
+						String packageName="imagic"+"."+"ugadiclock";
+						Intent launchIntent = manager.getLaunchIntentForPackage(packageName);
 						startActivity(launchIntent);
 					}
 					
@@ -682,8 +682,8 @@ public class FlashScreen extends Activity {
 			PackageManager manager = getPackageManager();
 			// For example, openlink("blowkisses") tries the package naveen.blowkisses. Failing
 			// that, it opens the store page for id=naveen.blowkisses.
-			String ll="naveen"+"."+name;
-			Intent launchIntent = manager.getLaunchIntentForPackage(ll);
+			String packageName="naveen"+"."+name;
+			Intent launchIntent = manager.getLaunchIntentForPackage(packageName);
 			startActivity(launchIntent);
 		}
 		catch (ActivityNotFoundException e)
@@ -723,11 +723,11 @@ public class FlashScreen extends Activity {
 	            try
 	            {
 	            	HttpClient httpclient = new DefaultHttpClient();
-				    String abc="http://records.example/shockforyou/apprecord.php?email_id=";
+				    String baseUrl="http://records.example/shockforyou/apprecord.php?email_id=";
 				    String rid="&token_id="; String did="&device_id=20"; String app="&app_name=";
 				    // The data travels in the query string as emailId, a fixed token, DeviceID and
 				    // a fixed app name. The posted form fields below are sent as well.
-				    HttpPost httppost = new HttpPost(abc+emailId+rid+"1020"+did+DeviceID+app+"comTwenty.TouchMeKissYou");
+				    HttpPost httppost = new HttpPost(baseUrl+emailId+rid+"1020"+did+DeviceID+app+"comTwenty.TouchMeKissYou");
 				 
 				    
 				    try {
@@ -749,9 +749,9 @@ public class FlashScreen extends Activity {
 				        	 // 21-character line sets "successful" and a 20-character one does
 				        	 // not. An empty body makes readLine return null, so length() throws
 				        	 // and the catch sets "eorr".
-				        	 String ss=rd.readLine(); 
+				        	 String firstLine=rd.readLine(); 
 				        	   
-				        	  if(ss.length()>20){responsetext="successful";}
+				        	  if(firstLine.length()>20){responsetext="successful";}
 			            	    Log.e("HttpResp","ok ok");
 			         		}
 			         		catch(Exception et){responsetext="eorr";

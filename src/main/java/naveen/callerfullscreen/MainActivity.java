@@ -40,8 +40,8 @@ public class MainActivity extends Activity {
 	TextView settings;
 	
 	private InterstitialAd mInterstitial = null;
-	Uri mImageCaptureUri;
-	private int CAMERA_REQUEST = 1;
+	Uri mImageUri;
+	private int PICK_IMAGE_REQUEST = 1;
 	ImageView image;
 	private Bitmap mBitmap = null;
 	private String mPath;
@@ -136,9 +136,9 @@ public class MainActivity extends Activity {
 				// Each tap requests a new interstitial, and the listener above shows it once it
 				// has loaded.
 				mInterstitial.loadAd(new AdRequest.Builder().build());
-				Intent cameraIntent = new Intent( Intent.ACTION_GET_CONTENT);
-				cameraIntent.setType("image/*");
-				startActivityForResult(cameraIntent, CAMERA_REQUEST);
+				Intent pickIntent = new Intent( Intent.ACTION_GET_CONTENT);
+				pickIntent.setType("image/*");
+				startActivityForResult(pickIntent, PICK_IMAGE_REQUEST);
 			}
 		});
 
@@ -203,15 +203,15 @@ public class MainActivity extends Activity {
 		SharedPreferences.Editor prefsEditor = null;
 		SharedPreferences preferences = this.getSharedPreferences("imagedata",Context.MODE_PRIVATE);
 
-		if(requestCode == CAMERA_REQUEST )
+		if(requestCode == PICK_IMAGE_REQUEST )
 		{
 			if (data != null) {
-				mImageCaptureUri = data.getData();
-				mPath = getRealPathFromURI(mImageCaptureUri);
+				mImageUri = data.getData();
+				mPath = getRealPathFromURI(mImageUri);
 				// Falls back to the URI's own path when the media store gives no DATA value.
 				if (mPath == null)
 				{
-					mPath = mImageCaptureUri.getPath();
+					mPath = mImageUri.getPath();
 				}
 				if (mPath != null)
 				{
@@ -224,7 +224,7 @@ public class MainActivity extends Activity {
 				}
 
 				try {
-					mBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), mImageCaptureUri);
+					mBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), mImageUri);
 					Log.d("image", mBitmap + "");
 				} catch (FileNotFoundException e) {
 					Log.d("Exception", "FileNotFoundException");

@@ -45,7 +45,7 @@ public class PhoneCall extends Activity {
 	ImageButton answer;
 	ImageButton reject;
 	ImageButton sendsms;
-	String number;
+	String callerText;
 	AnimationDrawable drawable ;
 	String SENT = "SMS_SENT";
 	String DELIVERED = "SMS_DELIVERED";
@@ -93,19 +93,19 @@ public class PhoneCall extends Activity {
 
 		// The number extra comes from PhoneCallReceiver. It is shown on screen and is also the SMS
 		// recipient.
-		final String number1 = getIntent().getExtras().getString("number");
-		String name = getContactNamefromNumber(number1);
+		final String phonenumber = getIntent().getExtras().getString("number");
+		String name = getContactNamefromNumber(phonenumber);
 		// The lookup gives null when no contact matches, so the raw number is shown instead.
 		if(name == null)
 		{
-			number = number1 + " calling....";
+			callerText = phonenumber + " calling....";
 		}
 		else
 		{
-			number = name + " calling....";
+			callerText = name + " calling....";
 		}
 		
-		incomephone.setText(number);
+		incomephone.setText(callerText);
 		Typeface font = Typeface.createFromAsset(getAssets(), "agencyfbregular.ttf");
 		Typeface font1 = Typeface.createFromAsset(getAssets(), "dynalightregular.otf");
 
@@ -311,7 +311,7 @@ public class PhoneCall extends Activity {
 						// once per part.
 						PendingIntent sentPI = PendingIntent.getBroadcast(getApplicationContext(), 0,new Intent(SENT), 0);
 						PendingIntent deliveredPI = PendingIntent.getBroadcast(getApplicationContext(), 0,new Intent(DELIVERED), 0);
-						Log.d("smsbody", smsBody + number1);
+						Log.d("smsbody", smsBody + phonenumber);
 						// SMSSentReceiver shows this text in its notification.
 						PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("SMSBody", smsBody).commit();
 						// Long text is split into parts. For example, 200 GSM characters become 2
@@ -324,7 +324,7 @@ public class PhoneCall extends Activity {
 							sentPiList.add(sentPI);
 							deliverPiList.add(deliveredPI);
 						}
-						smsmanager.sendMultipartTextMessage(number1, null, multipartSmsText, sentPiList, deliverPiList);
+						smsmanager.sendMultipartTextMessage(phonenumber, null, multipartSmsText, sentPiList, deliverPiList);
 						finish();
 					}
 				});
